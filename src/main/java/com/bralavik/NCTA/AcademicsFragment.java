@@ -1,0 +1,20 @@
+package com.bralavik.NCTA;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class AcademicsFragment extends AcademicsBottomFragment{
+	@Override
+	public final View a(LayoutInflater inflater, 
+            ViewGroup container,
+            Bundle savedInstanceState){
+		
+		final View view = super.a(inflater, container, savedInstanceState);
+		// Runs after the parent has built the view, so the academicsMainLink string replaces any
+		// websiteUrl set during super.a.
+		websiteUrl = c().getString(R.string.academicsMainLink);
+		return view;
+	}
+}

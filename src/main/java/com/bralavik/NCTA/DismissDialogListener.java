@@ -1,0 +1,23 @@
+package com.bralavik.NCTA;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the given dialog on click. The activity argument is not stored.
+ */
+final class DismissDialogListener implements View.OnClickListener {
+	private Dialog dialog;
+
+	DismissDialogListener(OuterFrameActivity activity, Dialog dialog) {
+
+		this.dialog = dialog;
+
+	}
+
+	@Override
+	public void onClick(View view) {
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.bralavik.NCTA;
+
+/**
+ * Holds two int mode constants; only code in this package can call the constructor.
+ */
+public final class DisplayMode {
+
+		public static final int
+			PRIMARY = 1,
+			SECONDARY = 2;
+		
+		private static final int[]
+			VALUES = new int[] { PRIMARY, SECONDARY };
+		
+		protected DisplayMode() { }
+		
+	}

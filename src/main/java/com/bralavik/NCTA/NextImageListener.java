@@ -1,0 +1,50 @@
+package com.bralavik.NCTA;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Listens to clicks on the next image arrow in the full screen view. Uses animation to change images.
+ *
+ */
+final class NextImageListener implements View.OnClickListener {
+
+	/**
+	 * Parent fragment.
+	 */
+	private ContentPageFragment	owner;
+
+	/**
+	 * Constructor storing parent fragment.
+	 * 
+	 * @param parent
+	 *            Parent fragment.
+	 */
+	NextImageListener(ContentPageFragment parent) {
+		owner = parent;
+	}
+
+	/**
+	 * Steps forward, then shows the image and title at the new pictureIndex with a slow crossfade.
+	 */
+	@Override
+    public final void onClick(View v) {
+		// This must run first, because the image and title below are read at owner.pictureIndex.
+		owner.advancePage(1);
+		Animation fadeIn = AnimationUtils.loadAnimation(owner.getActivity(),
+				R.anim.fade_in_slow);
+		Animation fadeOut = AnimationUtils.loadAnimation(owner.getActivity(),
+				R.anim.fade_out_slow);
+		owner.imageSwitcher.setInAnimation(fadeIn);
+		owner.imageSwitcher.setOutAnimation(fadeOut);
+		owner.imageSwitcher.setImageDrawable(new BitmapDrawable(
+				ContentItem.decodeScaledBitmap(owner.getResources(),
+						(Integer) owner.imageIds.get(owner.pictureIndex), owner.imageHeight,
+						owner.imageWidth)));
+		owner.titleView.setText((CharSequence) owner.imageTargets
+				.get(owner.pictureIndex));
+	}
+
+}

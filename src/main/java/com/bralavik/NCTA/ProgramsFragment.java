@@ -1,0 +1,73 @@
+package com.bralavik.NCTA;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Academics page with one category. Its buttons are the academics entries whose name is "NCTA
+ * Programs".
+ */
+public class ProgramsFragment extends AcademicsPageFragment
+{
+	@Override
+	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		View view = super.a(inflater, container, savedInstanceState);
+		categories = new ArrayList();
+		
+		categories.add(new CategoryItem(this, "artsAndSciencesbutton", R.drawable.breen_button_animation, "artsAndSciencesButtonHolder"));
+		view.findViewById(R.id.allCatagoriesHolder);
+		
+		// categories must be filled before this call; findCategory below looks it up by the same
+		// id string.
+		super.buildCategoryViews();
+		
+		// buildings is assigned in b(Bundle) and must already be set here.
+		for (Iterator i = buildings.iterator(); i.hasNext();)
+		{
+			ContentItem next = (ContentItem) i.next();
+			// Matches on getName(), not on the title.
+			if ((next != null) && (next.getName().equals("NCTA Programs")))
+				programs.add(next);
+		}
+		
+		addBuildingButtons(programs, findCategory("artsAndSciencesbutton").getSubLayout());
+		
+		super.toggleCollapse(findCategory("artsAndSciencesbutton").getSubLayout());	
+		return view;
+	}
+	
+	@Override
+	public final void b(Bundle savedInstanceState)
+	{
+		super.b(savedInstanceState);
+
+		if (a() != null)
+		{
+			a().getString("param1");
+			a().getString("param2");
+		}
+		
+		TourDatabase database = new TourDatabase(b());
+		database.openDatabase();    
+		buildings = database.getAcademics();
+		TourDatabase.helper.close();
+	}
+
+	@Override
+	public final String getScreenName()
+	{
+		return "none";
+	}
+
+	/**
+	 * Kept across calls to a(...); each call appends to it.
+	 */
+	private List programs = new ArrayList();
+}

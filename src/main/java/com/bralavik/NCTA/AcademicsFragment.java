@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 public class AcademicsFragment extends AcademicsBottomFragment{
 	@Override
-	public final View a(LayoutInflater inflater, 
+	public final View onCreateView(LayoutInflater inflater, 
             ViewGroup container,
             Bundle savedInstanceState){
 		
-		final View view = super.a(inflater, container, savedInstanceState);
+		final View view = super.onCreateView(inflater, container, savedInstanceState);
 		// Runs after the parent has built the view, so the academicsMainLink string replaces any
 		// websiteUrl set during super.a.
-		websiteUrl = c().getString(R.string.academicsMainLink);
+		websiteUrl = getResources().getString(R.string.academicsMainLink);
 		return view;
 	}
 }

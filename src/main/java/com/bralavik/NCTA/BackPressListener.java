@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Hashtable;
 
 /**
- * Sends a "return from back press" request through the fragment's listener. It throws if l() has
+ * Sends a "return from back press" request through the fragment's listener. It throws if onDetach() has
  * already set that listener to null.
  */
 final class BackPressListener implements View.OnClickListener

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Shared state for bottom-bar fragments: a title, an optional selected name and two descriptions.
  * applyColors and refreshContent do nothing here; subclasses override them.
  */
-public class BaseFragment extends android.support.v4.app.j
+public class BaseFragment extends android.support.v4.app.Fragment
 {
 	public BaseFragment()
 	{

@@ -26,7 +26,7 @@ public class BuildingInfoFragment extends BaseFragment
 	TextView overviewView;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.fragment_building_info_bottom, container, false);
 		buildingNameView = (TextView) view.findViewById(R.id.buildingNameLabel);
@@ -36,16 +36,16 @@ public class BuildingInfoFragment extends BaseFragment
 		
 		Hashtable toUpdate = new Hashtable();
 		toUpdate.put("requestedChange", "updateViewForInitialRun");
-		// listener is assigned in a(Activity); if it is still null here, this call throws.
+		// listener is assigned in onAttach(Activity); if it is still null here, this call throws.
 		listener.onRequestChange(toUpdate);
 		
 		return view;
 	}
 
 	@Override
-	public final void a(Activity activity)
+	public final void onAttach(Activity activity)
 	{
-		super.a(activity);
+		super.onAttach(activity);
 		try
 		{
 			listener = (ContentChangeListener) activity;
@@ -74,9 +74,9 @@ public class BuildingInfoFragment extends BaseFragment
 	}
 
 	@Override
-	public final void b(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.b(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -86,9 +86,9 @@ public class BuildingInfoFragment extends BaseFragment
 	}
 
 	@Override
-	public final void l()
+	public final void onDetach()
 	{
-		super.l();
+		super.onDetach();
 		listener = null;
 	}
 	

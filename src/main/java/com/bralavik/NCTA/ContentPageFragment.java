@@ -51,7 +51,7 @@ public class ContentPageFragment extends PageFragment
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.fragment_content_page, container, false);
 		pageTitleView = (TextView) view.findViewById(R.id.buildingTitle);
@@ -60,11 +60,11 @@ public class ContentPageFragment extends PageFragment
         pictureHolder = (LinearLayout) view.findViewById(R.id.pictureHolder);
 		imagesScroll = (ScrollView) view.findViewById(R.id.imagesScrollView);
 
-		// Calls the superclass's b(...) directly, so this class's override does not run here.
-		super.b(savedInstanceState);
-		database = new TourDatabase(b());
+		// Calls the superclass's onCreate(...) directly, so this class's override does not run here.
+		super.onCreate(savedInstanceState);
+		database = new TourDatabase(getActivity());
         database.openDatabase();
-        // The database stays open for the fragment's lifetime and is closed in l() through
+        // The database stays open for the fragment's lifetime and is closed in onDetach() through
         // TourDatabase.helper.
         setPageList(database.queryAllBuildings());
 
@@ -73,9 +73,9 @@ public class ContentPageFragment extends PageFragment
 	}
 	
 	@Override
-	public final void a(Activity activity)
+	public final void onAttach(Activity activity)
 	{
-		super.a(activity);
+		super.onAttach(activity);
 		try
 		{
 			listener = (ContentListener) activity;
@@ -100,7 +100,7 @@ public class ContentPageFragment extends PageFragment
 	}
 
 	/**
-	 * Needs the page list, database and views set up in a(...) before it is called.
+	 * Needs the page list, database and views set up in onCreateView(...) before it is called.
 	 */
 	@Override
 	public final void setTitle(String title)
@@ -176,12 +176,12 @@ public class ContentPageFragment extends PageFragment
 				ImageEntry next = (ImageEntry) it.next();
 				if (next != null)
 				{
-					Button toAdd = new Button(b());
+					Button toAdd = new Button(getActivity());
 					
-					String pkgName = b().getPackageName();
+					String pkgName = getActivity().getPackageName();
 					// Builds "package:drawable/name". getIdentifier returns 0 when no such
 					// drawable exists.
-					int v = c().getIdentifier((new StringBuilder(String.valueOf(pkgName)))
+					int v = getResources().getIdentifier((new StringBuilder(String.valueOf(pkgName)))
                             .append(":drawable/")
                             .append(next
                                             .getDrawableName())
@@ -191,7 +191,7 @@ public class ContentPageFragment extends PageFragment
 					imageIds.add(v);
 					imageTargets.add(next.getTarget());
 					toAdd.setTag(v);
-                    Bitmap bitmap = ContentItem.decodeScaledBitmap(c(), v, 300, 225);
+                    Bitmap bitmap = ContentItem.decodeScaledBitmap(getResources(), v, 300, 225);
 					BitmapDrawable drawable = new BitmapDrawable(bitmap);
 					toAdd.setBackgroundDrawable(drawable);
 					toAdd.setLayoutParams(linearParams);
@@ -205,14 +205,14 @@ public class ContentPageFragment extends PageFragment
 	
 
 	@Override
-	public final void b(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.b(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		
-		if (a() != null)
+		if (getArguments() != null)
 		{
-			a().getString("param1");
-			a().getString("param2");
+			getArguments().getString("param1");
+			getArguments().getString("param2");
 		}
 	}
 
@@ -249,18 +249,18 @@ public class ContentPageFragment extends PageFragment
 	}
 
 	@Override
-	public final void j()
+	public final void onStart()
 	{
-		super.j();
+		super.onStart();
 	}
 
 	@Override
-	public final void l()
+	public final void onDetach()
 	{
 		listener = null;
-		// Closes the static helper before calling super.l().
+		// Closes the static helper before calling super.onDetach().
 		TourDatabase.helper.close();
-		super.l();
+		super.onDetach();
 	}
 
 	@Override

@@ -6,11 +6,11 @@ package com.bralavik.NCTA;
 public final class DisplayMode {
 
 		public static final int
-			PRIMARY = 1,
-			SECONDARY = 2;
+			FIT = 1,
+			CROP = 2;
 		
 		private static final int[]
-			VALUES = new int[] { PRIMARY, SECONDARY };
+			VALUES = new int[] { FIT, CROP };
 		
 		protected DisplayMode() { }
 		

@@ -7,10 +7,10 @@ final class DrawableEntry {
 	private int drawableId;
 	
 	DrawableEntry(final HomeFragment owner, final String drawableClass, final String drawablePackage, final String drawableName, final String menuItem) {
-		final String packageName = owner.b().getPackageName();
+		final String packageName = owner.getActivity().getPackageName();
 		// The drawable is looked up by its fully qualified name in this app's package;
 		// getIdentifier returns 0 if no drawable has that name.
-		this.drawableId = owner.c().getIdentifier(packageName + ":drawable/" + drawableName, null, null);
+		this.drawableId = owner.getResources().getIdentifier(packageName + ":drawable/" + drawableName, null, null);
 		this.label = menuItem;
 		this.key = drawableClass;
 	}

@@ -29,8 +29,8 @@ final class FullScreenCancelListener implements DialogInterface.OnCancelListener
 	@Override
     public final void onCancel(DialogInterface dialog) {
 		// Fires when the dialog is cancelled by the back key or a touch outside. The close button
-		// restores the flag itself instead.
-		owner.listener.setActive(true);
+		// restores the page arrows itself instead.
+		owner.listener.onToggle(true);
 	}
 
 }

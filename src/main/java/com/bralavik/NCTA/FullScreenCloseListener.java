@@ -35,10 +35,10 @@ final class FullScreenCloseListener implements View.OnClickListener {
 	 */
 	@Override
     public final void onClick(View v) {
-		// dismiss() does not fire the dialog's cancel listener, so the active flag has to be
+		// dismiss() does not fire the dialog's cancel listener, so the page arrows have to be
 		// restored here as well.
 		dialog.dismiss();
-		owner.listener.setActive(true);
+		owner.listener.onToggle(true);
 	}
 
 }

@@ -50,7 +50,7 @@ final class FullScreenOpenListener implements View.OnClickListener {
 		owner.pictureIndex = owner.imageIds.indexOf(tag);
 		
 		//Signal that full screen dialog is open
-		owner.listener.setActive(false);
+		owner.listener.onToggle(false);
 
 		//Create dialog box
 		final Dialog imageDialog = new Dialog(owner.getActivity(),
@@ -136,7 +136,7 @@ final class FullScreenOpenListener implements View.OnClickListener {
 		//Listen for cancellation of dialog box
 		DialogInterface.OnCancelListener cancelListener = new FullScreenCancelListener(owner);
 	    // The close button dismisses through FullScreenCloseListener. Back and outside taps cancel
-	    // through this listener. Both paths end with setActive(true).
+	    // through this listener. Both paths end with onToggle(true).
 	    imageDialog.setOnCancelListener(cancelListener);
 
 	}

@@ -143,15 +143,15 @@ public class HomeFragment extends PageFragment {
 	@Override
 	final public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// On first run the database is copied from assets to
-		// /data/data/<package>/databases/jcuTours19.db so TourDatabase can open it there.
+		// On first run the database is copied from assets to the context's database
+		// path for jcuTours19.db, so TourDatabase can open it there.
 		final String BASE_DIR = "/data/data/";
 		final String DATABASE_DIR = "/databases/";
 		if (getArguments() != null) {
 			getArguments().getString("param1");getArguments().getString("param2");
 		}
 		String packageName = getActivity().getPackageName();
-		String baseDirPath = BASE_DIR + packageName + DATABASE_DIR;
+		String baseDirPath = getActivity().getDatabasePath("jcuTours19.db").getParent() + "/";
 		String dbPath = baseDirPath + "jcuTours19.db";
 		File baseDirDB = new File(baseDirPath );
 		boolean createBaseDir = ( baseDirDB.exists() ) ? true : baseDirDB.mkdirs();
@@ -177,7 +177,7 @@ public class HomeFragment extends PageFragment {
 		ArrayList<DrawableEntry> slideList = new ArrayList<DrawableEntry>();
 		this.setPageList(databaseHelper.queryAllBuildings());
 		for (BuildingInfo info : (List<BuildingInfo>) this.getPageList()) {
-			slideList.add(new DrawableEntry(this, info.getTitle(), info.getImageId(), info.getImageName(), info.getName()));
+			slideList.add(new DrawableEntry(this, info.getTitle(), info.getImageId(), info.getImageName(), info.getScreenName()));
 		}
 		// Copies the list into an array in the order queryAllBuildings returned.
 		slides = new DrawableEntry[slideList.size()];

@@ -16,7 +16,7 @@ final class ImageSwitcherFactory implements ViewSwitcher.ViewFactory {
 	
 	@Override
 	public final View makeView() {
-		final ImageView imageView = new ImageView(this.owner.b());
+		final ImageView imageView = new ImageView(this.owner.getActivity());
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		return imageView;

@@ -92,7 +92,7 @@ public final class LocationUpdateListener implements LocationListener {
 			activity.defaultLocation = newLocation;
 			activity.currentText = newLocation.name;
 
-			activity.getLocationChanges().intValue();
+			OuterFrameActivity.nextUniqueId(activity).intValue();
 
 			Toast.makeText(activity.getApplication(),
 					"new location found", Toast.LENGTH_LONG).show();
@@ -114,7 +114,7 @@ public final class LocationUpdateListener implements LocationListener {
 
 			// The current fragment is refreshed after selection. A HomeFragment resets its slide
 			// before the overview is shown.
-			OuterFrameActivity.currentFragment.onPageSelected(activity.selectedName);
+			OuterFrameActivity.currentFragment.setTitle(activity.selectedName);
 
 			if (OuterFrameActivity.currentFragment instanceof HomeFragment) {
 				HomeFragment currentSlide = (HomeFragment) OuterFrameActivity.currentFragment;

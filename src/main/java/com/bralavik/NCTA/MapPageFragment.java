@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
@@ -405,7 +406,7 @@ public class MapPageFragment extends PageFragment {
 			}
 		});
 
-		List<BuildingInfo> allBuildings = getPages();
+		List<BuildingInfo> allBuildings = Arrays.asList(getPages());
 
 		BuildingInfo currentBuilding;
 
@@ -595,7 +596,7 @@ public class MapPageFragment extends PageFragment {
 			database.openDatabase();
 
 			// Set the map listing
-			setPageList(database.getBuildingsInLegendOrder());
+			setPages(database.getBuildingsInLegendOrder());
 			TourDatabase.helper.close();
 
 		}

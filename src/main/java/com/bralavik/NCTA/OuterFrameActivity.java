@@ -39,7 +39,7 @@ import java.util.Random;
  * between them. currentFragment and bottomFragment are static, so they are shared by all instances
  * of this activity.
  */
-public class OuterFrameActivity extends android.support.v4.app.m implements ContentChangeListener, ContentListener {
+public class OuterFrameActivity extends android.support.v4.app.FragmentActivity implements ContentChangeListener, ContentListener {
 	
 	protected TourDatabase dataHelper;
 	
@@ -187,7 +187,7 @@ public class OuterFrameActivity extends android.support.v4.app.m implements Cont
 		}
 		
 		Bundle bundle = new Bundle();
-		currentFragment.a(bundle);
+		currentFragment.setArguments(bundle);
 		
 		// The play/pause toggle is disabled only on the programs page.
 		if (currentFragment instanceof ContentPageFragment) {
@@ -206,7 +206,7 @@ public class OuterFrameActivity extends android.support.v4.app.m implements Cont
 			highlightButton(mapButton, R.drawable.virtualtourbutton_clicked);
 			playPauseButton.setEnabled(true);
 		}
-		final android.support.v4.app.ac transaction = a().a();
+		final android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		
 		// 999 for either animation means the fragments are swapped without animation
 		Boolean hasAnimations = true;
@@ -216,30 +216,30 @@ public class OuterFrameActivity extends android.support.v4.app.m implements Cont
 
 		if(hasAnimations)
 		{
-			transaction.a(animIn, animOut); 
+			transaction.setCustomAnimations(animIn, animOut); 
 		}
 				
 			// The main frame is committed before the bottom frame gets its own transaction, which
 			// uses the same animation setting.
-			transaction.a(R.id.frameLayout, currentFragment);
+			transaction.replace(R.id.frameLayout, currentFragment);
 
-		transaction.a();	
+		transaction.commit();	
 		
-		a().b();
+		getSupportFragmentManager().executePendingTransactions();
 		
-		final android.support.v4.app.ac bottomFragmentTransaction = a().a();
+		final android.support.v4.app.FragmentTransaction bottomFragmentTransaction = getSupportFragmentManager().beginTransaction();
 		
 		
 		Bundle bottomBundle = new Bundle();
-		bottomFragment.a(bottomBundle);
+		bottomFragment.setArguments(bottomBundle);
 				
 		if(hasAnimations)
 		{
-			bottomFragmentTransaction.a(animIn, animOut);
+			bottomFragmentTransaction.setCustomAnimations(animIn, animOut);
 		}
 		
-		bottomFragmentTransaction.a(R.id.bottomFragmentFrameLayout, bottomFragment);	
-		bottomFragmentTransaction.a();
+		bottomFragmentTransaction.replace(R.id.bottomFragmentFrameLayout, bottomFragment);	
+		bottomFragmentTransaction.commit();
 	}
 
 	private void openUrl(String url) 
@@ -256,12 +256,12 @@ public class OuterFrameActivity extends android.support.v4.app.m implements Cont
 	
 	public void instagramOnClick(View v)
 	{
-		
+		openUrl(getResources().getString(R.string.instagramLink));
 	}
 	
 	public void twitterOnClick(View v)
 	{
-		
+		openUrl(getResources().getString(R.string.twitterLink));
 	}
 	
 	public void youtubeOnClick(View v)
@@ -423,7 +423,7 @@ public class OuterFrameActivity extends android.support.v4.app.m implements Cont
 			mediaPlayer.reset();
 			String streamName = currentFragment.getScreenName();
 			if(streamName == "none"){
-				streamName = dataHelper.findBuilding(selectedDetail != null ? selectedDetail : selectedName).a();
+				streamName = dataHelper.findBuilding(selectedDetail != null ? selectedDetail : selectedName).getScreenName();
 			}
 			Resources buildingResources = getResources();
 			int audioResourceId = buildingResources.getIdentifier(streamName, null, null);
@@ -479,7 +479,7 @@ public class OuterFrameActivity extends android.support.v4.app.m implements Cont
 		
 		// FileOutputStream does not create missing parent directories, so the databases directory
 		// is created first.
-		String DB_PATH = "/data/data/" + this.getPackageName() + "/databases/";
+		String DB_PATH = getDatabasePath("jcuTours19.db").getParent() + "/";
 		String fullFileName = "jcuTours19.db";
 		String fullPath = DB_PATH + fullFileName;	
 
@@ -513,7 +513,7 @@ public class OuterFrameActivity extends android.support.v4.app.m implements Cont
 		ArrayList<NamedImage> items = new ArrayList<NamedImage>();
 		for(BuildingInfo info : (List<BuildingInfo>) dataHelper.getAllBuildings())
 		{
-			NamedImage namedImage = new NamedImage(this, info.c(), info.e(), info.f());
+			NamedImage namedImage = new NamedImage(this, info.getName(), info.getOverview(), info.getImageName());
 			items.add(namedImage);
 		}
 		int i = 0;

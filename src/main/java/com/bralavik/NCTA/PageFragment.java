@@ -6,7 +6,7 @@ import java.util.List;
  * Holds the page list and current selection. The three show methods do nothing here, and the
  * screen name defaults to "ncta_overview".
  */
-public class PageFragment extends android.support.v4.app.j
+public class PageFragment extends android.support.v4.app.Fragment
 {
 	public PageFragment()									{title = "Ursuline Overview"; selectedSubLocation = null;}
 	public void setTitle(String title)						{this.title = title;}

@@ -31,7 +31,7 @@ final class PreviousImageListener implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
 		// This must run first, because the image and title below are read at owner.pictureIndex.
-		owner.advancePage(-1);
+		ContentPageFragment.advancePicture(owner, -1);
 		Animation fadeIn = AnimationUtils.loadAnimation(owner.getActivity(),
 				R.anim.fade_in_slow);
 		Animation fadeOut = AnimationUtils.loadAnimation(owner.getActivity(),

@@ -16,9 +16,9 @@ import java.util.List;
 public class ProgramsFragment extends AcademicsPageFragment
 {
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = super.a(inflater, container, savedInstanceState);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		categories = new ArrayList();
 		
 		categories.add(new CategoryItem(this, "artsAndSciencesbutton", R.drawable.breen_button_animation, "artsAndSciencesButtonHolder"));
@@ -28,7 +28,7 @@ public class ProgramsFragment extends AcademicsPageFragment
 		// id string.
 		super.buildCategoryViews();
 		
-		// buildings is assigned in b(Bundle) and must already be set here.
+		// buildings is assigned in onCreate(Bundle) and must already be set here.
 		for (Iterator i = buildings.iterator(); i.hasNext();)
 		{
 			ContentItem next = (ContentItem) i.next();
@@ -44,17 +44,17 @@ public class ProgramsFragment extends AcademicsPageFragment
 	}
 	
 	@Override
-	public final void b(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.b(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
-		if (a() != null)
+		if (getArguments() != null)
 		{
-			a().getString("param1");
-			a().getString("param2");
+			getArguments().getString("param1");
+			getArguments().getString("param2");
 		}
 		
-		TourDatabase database = new TourDatabase(b());
+		TourDatabase database = new TourDatabase(getActivity());
 		database.openDatabase();    
 		buildings = database.getAcademics();
 		TourDatabase.helper.close();
@@ -67,7 +67,7 @@ public class ProgramsFragment extends AcademicsPageFragment
 	}
 
 	/**
-	 * Kept across calls to a(...); each call appends to it.
+	 * Kept across calls to onCreateView(...); each call appends to it.
 	 */
 	private List programs = new ArrayList();
 }

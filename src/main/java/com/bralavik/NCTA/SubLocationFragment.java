@@ -32,7 +32,7 @@ public class SubLocationFragment extends BaseFragment
 
 	private ArrayList buttons = new ArrayList<Button>();
 	/**
-	 * Static, so every instance shares it. l() sets it to true and each refreshContent() call ends
+	 * Static, so every instance shares it. onDetach() sets it to true and each refreshContent() call ends
 	 * by setting it to false.
 	 */
 	private static Boolean initialSetup = true;
@@ -50,7 +50,7 @@ public class SubLocationFragment extends BaseFragment
 
 	//creates the custom view
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.fragment_sublocations_bottom, container, false);
 		subLocationLayout = ((LinearLayout) view.findViewById(R.id.subLocationHolder));
@@ -63,15 +63,15 @@ public class SubLocationFragment extends BaseFragment
 
 		Hashtable toUpdate = new Hashtable();
 		toUpdate.put("requestedChange", "updateViewForInitialRun");
-		// listener is assigned in a(Activity). If it is still null here, this call throws.
+		// listener is assigned in onAttach(Activity). If it is still null here, this call throws.
 		listener.onRequestChange(toUpdate);
 		return view;
 	}
 
 	@Override
-	public final void a(Activity activity)
+	public final void onAttach(Activity activity)
 	{
-		super.a(activity);
+		super.onAttach(activity);
 		try
 		{
 			listener = (ContentChangeListener) activity;
@@ -111,27 +111,27 @@ public class SubLocationFragment extends BaseFragment
 	}
 
 	@Override
-	public final void b(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.b(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
-		if (a() != null)
+		if (getArguments() != null)
 		{
-			a().getString("param1");
-			a().getString("param2");
+			getArguments().getString("param1");
+			getArguments().getString("param2");
 		}
 	}
 
 	@Override
-	public final void k()
+	public final void onResume()
 	{
-		super.k();
+		super.onResume();
 	}
 
 	@Override
-	public final void l()
+	public final void onDetach()
 	{
-		super.l();
+		super.onDetach();
 		initialSetup = true;
 		listener = null;
 	}
@@ -140,7 +140,7 @@ public class SubLocationFragment extends BaseFragment
 	protected final void refreshContent()
 	{
 		super.refreshContent();
-		TourDatabase database = new TourDatabase(b());
+		TourDatabase database = new TourDatabase(getActivity());
 		database.openDatabase();
 		subLocations = database.getSubLocationsForBuilding(getTitle());
 		List disconnected = database.getDisconnectedSubLocationsForBuilding(getTitle());
@@ -167,7 +167,7 @@ public class SubLocationFragment extends BaseFragment
 			buttonScroll.scrollTo(0, 0);
 
 			// Overview
-			Button button = new Button(b());
+			Button button = new Button(getActivity());
 			button.setBackgroundColor(Color.parseColor(selectedColor));
 			button.setText("Overview");
 			button.getText().length();
@@ -175,7 +175,7 @@ public class SubLocationFragment extends BaseFragment
 			button.setSingleLine(true);
 			// -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
-			float scale = c().getDisplayMetrics().density;
+			float scale = getResources().getDisplayMetrics().density;
 			// The +0.5 rounds before the int cast. With text size 14 and density 2.0:
 			// 14*1.39*2+0.5 = 39.42, giving 39 px of side padding. The vertical value is 2*2+0.5 =
 			// 4.5, giving 4 px.
@@ -192,7 +192,7 @@ public class SubLocationFragment extends BaseFragment
 
 			for (Iterator i = subLocations.iterator(); i.hasNext(); )
 			{
-				Button autoButton = new Button(b());
+				Button autoButton = new Button(getActivity());
 				KeyedMapLocation subLocation = (KeyedMapLocation) i.next();
 				autoButton.setBackgroundColor(Color.parseColor(unselectedColor));
 				autoButton.setText(subLocation.getName());
@@ -200,7 +200,7 @@ public class SubLocationFragment extends BaseFragment
 				LinearLayout.LayoutParams autoPrams = new LinearLayout.LayoutParams(-2, -1);
 				autoButton.setPadding(paddingDp, paddingDp2, paddingDp, paddingDp2);
 				autoButton.setTextSize(2, buttonTextSize);
-				autoButton.setTextColor(c().getColor(R.color.ursUnselectedText));
+				autoButton.setTextColor(getResources().getColor(R.color.ursUnselectedText));
 				autoButton.setLayoutParams(autoPrams);
 				// Disconnected sub-locations also call onSubLocationSelected when clicked; all
 				// other buttons only highlight.

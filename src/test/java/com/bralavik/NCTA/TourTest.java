@@ -1,9 +1,9 @@
 package com.bralavik.NCTA;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,8 +12,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -24,29 +25,44 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public abstract class TourTest {
 
+	protected ActivityController<OuterFrameActivity> controller;
 	protected OuterFrameActivity activity;
 
 	@Before
 	public void startTour() {
-		// The host device's media: every data source plays for 300 ms.
+		// The host device's media: every data source plays for 300 ms, and a raw resource is
+		// known by its offset in the resource package.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+		DataSource.setFileDescriptorTransform((fd, offset) -> "raw@" + offset);
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-		ShadowLooper.idleMainLooper(Splash.SPLASH_DELAY, java.util.concurrent.TimeUnit.MILLISECONDS);
+		idleFor(Splash.SPLASH_DELAY);
 		Intent next = shadowOf(splash).getNextStartedActivity();
-		activity = Robolectric.buildActivity(OuterFrameActivity.class, next).setup().get();
+		controller = Robolectric.buildActivity(OuterFrameActivity.class, next).setup();
+		activity = controller.get();
 		idle();
 	}
 
 	protected static void idle() {
-		ShadowLooper.idleMainLooper();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	protected static void idleFor(long millis) {
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	protected void click(int id) {
+		activity.findViewById(id).performClick();
+		idle();
 	}
 
 	protected String text(int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The data source of the raw resource with the given name. */
+	protected DataSource raw(String name) {
+		int id = activity.getResources().getIdentifier(name, "raw", activity.getPackageName());
+		return DataSource.toDataSource("raw@" + activity.getResources().openRawResourceFd(id).getStartOffset());
 	}
 
 	/** The first view under root whose text is the given one. */
@@ -64,5 +80,11 @@ public abstract class TourTest {
 			}
 		}
 		return null;
+	}
+
+	/** Clicks the view with the given text in the activity. */
+	protected void clickText(String text) {
+		withText(activity.getWindow().getDecorView(), text).performClick();
+		idle();
 	}
 }

@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -30,10 +29,8 @@ public abstract class TourTest {
 
 	@Before
 	public void startTour() {
-		// The host device's media: every data source plays for 300 ms, and a raw resource is
-		// known by its offset in the resource package.
+		// The host device's media: every data source plays for 300 ms.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-		DataSource.setFileDescriptorTransform((fd, offset) -> "raw@" + offset);
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 		idleFor(Splash.SPLASH_DELAY);
 		Intent next = shadowOf(splash).getNextStartedActivity();
@@ -59,10 +56,9 @@ public abstract class TourTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** The data source of the raw resource with the given name. */
-	protected DataSource raw(String name) {
-		int id = activity.getResources().getIdentifier(name, "raw", activity.getPackageName());
-		return DataSource.toDataSource("raw@" + activity.getResources().openRawResourceFd(id).getStartOffset());
+	/** The id of the raw resource with the given name. */
+	protected int raw(String name) {
+		return activity.getResources().getIdentifier(name, "raw", activity.getPackageName());
 	}
 
 	/** The first view under root whose text is the given one. */

@@ -145,12 +145,9 @@ public class HomeFragment extends PageFragment {
 		super.onCreate(savedInstanceState);
 		// On first run the database is copied from assets to the context's database
 		// path for jcuTours19.db, so TourDatabase can open it there.
-		final String BASE_DIR = "/data/data/";
-		final String DATABASE_DIR = "/databases/";
 		if (getArguments() != null) {
 			getArguments().getString("param1");getArguments().getString("param2");
 		}
-		String packageName = getActivity().getPackageName();
 		String baseDirPath = getActivity().getDatabasePath("jcuTours19.db").getParent() + "/";
 		String dbPath = baseDirPath + "jcuTours19.db";
 		File baseDirDB = new File(baseDirPath );

@@ -2,13 +2,13 @@ package com.bralavik.NCTA;
 
 /**
  * A building, or a sub-location in a building's form, as read from the tour database. The
- * description slot of a disconnected sub-location holds "`" and its parent building's name.
+ * description slot of a disconnected sub-location holds "`" and its parent building's name. No
+ * caller reads the row id, so it is not kept.
  */
 public class BuildingInfo {
 
 	private String name;
 	private String description;
-	private int id;
 	private String overview;
 	private String imageName;
 	private Integer legendIndex;
@@ -19,7 +19,6 @@ public class BuildingInfo {
 			String imageName, Integer legendIndex, String category, String screenName) {
 		this.name = name;
 		this.description = description;
-		this.id = id;
 		this.overview = overview;
 		this.imageName = imageName;
 		this.legendIndex = legendIndex;

@@ -3,9 +3,7 @@ package com.bralavik.NCTA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,12 +11,6 @@ import android.widget.LinearLayout;
 import org.junit.Test;
 
 public class AcademicsTest extends TourTest {
-
-	private void assertOpened(int linkId) {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals(activity.getString(linkId), intent.getDataString());
-	}
 
 	@Test
 	public void programsListCollapsesAndShowsAProgram() {

@@ -1,11 +1,8 @@
 package com.bralavik.NCTA;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,9 +23,7 @@ public class SocialTest extends TourTest {
 				{ R.id.youtubeButton, R.string.youtube } };
 		for (int[] link : links) {
 			dialog.findViewById(link[0]).performClick();
-			Intent intent = shadowOf(activity).getNextStartedActivity();
-			assertEquals(Intent.ACTION_VIEW, intent.getAction());
-			assertEquals(activity.getString(link[1]), intent.getDataString());
+			assertOpened(link[1]);
 		}
 		dialog.findViewById(R.id.closeFullScreenImageButton).performClick();
 		assertFalse(dialog.isShowing());

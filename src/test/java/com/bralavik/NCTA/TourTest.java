@@ -1,5 +1,6 @@
 package com.bralavik.NCTA;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,6 +55,13 @@ public abstract class TourTest {
 
 	protected String text(int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The activity's last started intent views the page that the given link string names. */
+	protected void assertOpened(int linkId) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals(activity.getString(linkId), intent.getDataString());
 	}
 
 	/** The id of the raw resource with the given name. */

@@ -74,11 +74,14 @@ public class HomeFragment extends PageFragment {
 		int bytesRead;
 		// read returns -1 at end of input. A positive count is written as is, so a short final
 		// chunk is copied exactly.
-		while((bytesRead = input.read(buffer)) > 0) {
-			output.write(buffer, 0, bytesRead);
+		try {
+			while((bytesRead = input.read(buffer)) > 0) {
+				output.write(buffer, 0, bytesRead);
+			}
+		} finally {
+			input.close();
+			output.close();
 		}
-		input.close();
-		output.close();
 	}
 	/**
 	 * Must run after shiftIndex. slideIndex already points at the new slide, so two drawables are
@@ -165,8 +168,12 @@ public class HomeFragment extends PageFragment {
 				copyStream(input, output);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A partial copy is removed, so the next start copies again.
+				checkFile.delete();
+				throw new RuntimeException(e);
 			}
 		}
 		databaseHelper = new TourDatabase(getActivity());

@@ -109,15 +109,18 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 	private static void copyStream(InputStream is, OutputStream os) throws IOException {
 		final int buffer_size = 1024;
 		byte[] bytes = new byte[buffer_size];
-		for (;;) {
-		    int count = is.read(bytes, 0, buffer_size);
-		    // A count of 0 ends the copy just like end of stream (-1).
-		    if (count <= 0)
-		        break;
-		    os.write(bytes, 0, count);
+		try {
+			for (;;) {
+			    int count = is.read(bytes, 0, buffer_size);
+			    // A count of 0 ends the copy just like end of stream (-1).
+			    if (count <= 0)
+			        break;
+			    os.write(bytes, 0, count);
+			}
+		} finally {
+			is.close();
+			os.close();
 		}
-		is.close();
-		os.close();
 		}
 
 	
@@ -502,8 +505,12 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 				copyStream(dbInputStream, fileOutputStream); }
 			catch (FileNotFoundException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			} catch (IOException e) {
-				e.printStackTrace(); }
+				e.printStackTrace();
+				// A partial copy is removed, so the next start copies again.
+				dbFile.delete();
+				throw new RuntimeException(e); }
 		}
 		
 		dataHelper = new TourDatabase(OuterFrameActivity.this);

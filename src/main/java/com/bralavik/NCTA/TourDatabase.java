@@ -75,6 +75,7 @@ public final class TourDatabase {
 					mapLocation, overviewLocation, buildingType));
 			c.moveToNext();
 		}
+		c.close();
 
 		return entries;
 	}
@@ -114,6 +115,7 @@ public final class TourDatabase {
 
 			c.moveToNext();
 		}
+		c.close();
 
 		return entries;
 	}
@@ -162,6 +164,7 @@ public final class TourDatabase {
 					description, id, audio));
 			c.moveToNext();
 		}
+		c.close();
 
 		return entries;
 	}
@@ -224,6 +227,7 @@ public final class TourDatabase {
 					description, id, audio));
 			c.moveToNext();
 		}
+		c.close();
 
 		if (!entries.isEmpty()) {
 			return (KeyedMapLocation) entries.get(0);
@@ -269,6 +273,7 @@ public final class TourDatabase {
 					description, mapCode, "ncta_overview"));
 			c.moveToNext();
 		}
+		c.close();
 
 		if (!entries.isEmpty()) {
 			return (KeyedMapLocation) entries.get(0);
@@ -317,6 +322,7 @@ public final class TourDatabase {
 					buildingName));
 			c.moveToNext();
 		}
+		c.close();
 
 		return entries;
 	}
@@ -360,6 +366,7 @@ public final class TourDatabase {
 					currentPicture, id, description));
 			c.moveToNext();
 		}
+		c.close();
 
 		return entries;
 	}
@@ -404,6 +411,7 @@ public final class TourDatabase {
 					currentPicture, id, description));
 			c.moveToNext();
 		}
+		c.close();
 
 		return entries;
 	}
@@ -436,6 +444,7 @@ public final class TourDatabase {
 			entries.add(new ContentItem(category, name, description));
 			c.moveToNext();
 		}
+		c.close();
 
 		return entries;
 	}
@@ -508,6 +517,7 @@ public final class TourDatabase {
 					overview, mainImage, legendIndex, buildingType, audio));
 			c.moveToNext();
 		}
+		c.close();
 
 		return entries;
 	}
@@ -545,10 +555,9 @@ public final class TourDatabase {
 //Remove first building
 		buildings.remove(0);
 
-//Get disconnected sublocations; stop after the first parent building that is found and removed.
+//Get disconnected sublocations; remove each parent building once.
 		List disconnectedSubLocations = getAllDisconnectedSubLocations();
 		List processedParents = new ArrayList();
-		parentLoop:
 		for (Object entry : disconnectedSubLocations) {
 			String parentName = ((DisconnectedSubLocation)entry).getParentBuildingName();
 			
@@ -556,10 +565,10 @@ public final class TourDatabase {
 				processedParents.add(parentName);
 				for (Object building : buildings) {
 					if (((BuildingInfo)building).getBuildingName().equals(parentName)) {
-						// Breaking straight after remove keeps the for-each iterator from throwing
-						// ConcurrentModificationException.
+						// Breaking the inner loop straight after remove keeps its for-each iterator
+						// from throwing ConcurrentModificationException.
 						buildings.remove(building);
-						break parentLoop;
+						break;
 					}
 				}
 			}

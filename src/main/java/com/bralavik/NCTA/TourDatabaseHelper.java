@@ -25,15 +25,15 @@ final class TourDatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public final void onCreate(SQLiteDatabase database) {
 
-		// Statements run in order. An SQLException skips every later statement, and because it is
-		// caught here, onCreate returns normally and the helper still records version 1.
+		// Statements run in order. An SQLException skips every later statement and is thrown on, so
+		// the helper records no version and the failure reaches the caller.
 		try {
 
 			// Create table for building GPS data
 			database.execSQL("create table BuildingGPSData (_id "
 					+ "integer primary key, BuildingName text, "
 					+ "Longitude numeric, latitude numeric, Radius "
-					+ "numeric):");
+					+ "numeric);");
 
 			database
 					.execSQL("create table BuildingInformation (_id "
@@ -60,16 +60,17 @@ final class TourDatabaseHelper extends SQLiteOpenHelper {
 
 			// Table for Academics and their information/description
 			database.execSQL("create table AcademicsInformation "
-					+ "(Category text, Name text, Description text):");
+					+ "(_id integer primary key, Category text, Name text, Description text);");
 
 			// Table for disconnected sub-locations and their information/description
 			database.execSQL("create table DisconnectedSubLocations "
-			 + "(ParentBuildingName text, SublocationName text, Building_Type text, Overview_Description text, Legend_Indexinteger):");
+			 + "(ParentBuildingName text, SublocationName text, Building_Type text, Overview_Description text, Legend_Index integer);");
 
 		}
 
 		catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 	}
@@ -84,7 +85,9 @@ final class TourDatabaseHelper extends SQLiteOpenHelper {
 		Log.w("DBAdapter",
 				"Upgrading database from version " + oldVersion
 						+ " to " + newVersion + ", which will destroy all old data");
-		database.execSQL("drop table if exists jcuTours19.db");
+		for (String table : new String[] { "BuildingGPSData", "BuildingInformation", "SubLocationInformation",
+				"SubLocationPictures", "BuildingPictures", "AcademicsInformation", "DisconnectedSubLocations" })
+			database.execSQL("drop table if exists " + table);
 
 		// Rebuilds the tables with the same statements as a fresh install.
 		onCreate(database);

@@ -101,6 +101,7 @@ public class AcademicsPageFragment extends PageFragment {
 			currentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 			LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, 0);
 			Button dummyButton = new Button(getActivity());
+			dummyButton.setTag("padding");
 			dummyButton.setLayoutParams(buttonParams);
 			layout.addView(dummyButton);
 			layout.getChildCount();
@@ -108,6 +109,7 @@ public class AcademicsPageFragment extends PageFragment {
 		} else {
 			// layout is expanded, so collapse it
 			currentParams.height = 0;
+			layout.removeView(layout.findViewWithTag("padding"));
 		}
 		// apply the layout parameter changes
 		layout.setLayoutParams(currentParams);

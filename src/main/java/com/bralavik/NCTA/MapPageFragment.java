@@ -152,6 +152,7 @@ public class MapPageFragment extends PageFragment {
 			LinearLayout.LayoutParams paddingParams = new LinearLayout.LayoutParams(0, 0);
 
 			Button paddingButton = new Button(this.getActivity());
+			paddingButton.setTag("padding");
 
 			paddingButton.setLayoutParams(paddingParams);
 
@@ -164,6 +165,7 @@ public class MapPageFragment extends PageFragment {
 		} else {
 
 			params.height = 0;
+			layout.removeView(layout.findViewWithTag("padding"));
 
 		}
 
@@ -292,7 +294,7 @@ public class MapPageFragment extends PageFragment {
 	/**
 	 * Names in the academics list get one color pair; every other name, unknown ones included,
 	 * gets the other pair. The request keys must match what the listener reads. This needs a
-	 * listener, which is null after onDestroyView.
+	 * listener, which is null after onDetach.
 	 */
 	private void updateBottomColor(String name) {
 		String newColor = "#474746";
@@ -412,6 +414,10 @@ public class MapPageFragment extends PageFragment {
 
 		String currentCategory;
 
+		// A view built again for the same fragment sorts the buildings afresh.
+		academicsLocations.clear();
+		studentLifeLocations.clear();
+		otherLocations.clear();
 		for (Iterator iterator = allBuildings.iterator(); iterator.hasNext();) {
 
 			currentBuilding = (BuildingInfo) iterator.next();
@@ -445,6 +451,9 @@ public class MapPageFragment extends PageFragment {
 		View.OnTouchListener hotspotTouchListener = new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
+				// Only the touch that starts a gesture selects, so a drag neither selects again nor
+				// reads pixels past the overlay's edges.
+				if (event.getAction() != MotionEvent.ACTION_DOWN) return true;
 				// The cache must be on to be read. It is copied before being turned off, because
 				// turning it off releases it.
 				hotspotsView.setDrawingCacheEnabled(true);
@@ -609,8 +618,8 @@ public class MapPageFragment extends PageFragment {
 	}
 
 	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
+	public void onDetach() {
+		super.onDetach();
 		// The listener stays null until the next onAttach.
 		listener = null;
 	}

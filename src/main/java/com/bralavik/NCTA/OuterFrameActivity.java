@@ -126,7 +126,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 	
 	public void GalleryOnClick(View view)
 	{
-		tracker.a(com.google.a.a.a.aq.a("Clicks", "AcademicsButton", "clicked", null).a());
+		tracker.a(com.google.a.a.a.aq.a("Clicks", "GalleryButton", "clicked", null).a());
 		if(!(currentFragment instanceof HomeFragment))
 		{
 			switchFragments(HomeFragment.class, TextPageFragment.class, R.anim.fade_in_slow, R.anim.fade_out_slow);
@@ -417,7 +417,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 	
 	public void playPauseTogglePressed(View v)
 	{
-		// A checked toggle means play: the current player is stopped and reset, then replaced by
+		// A checked toggle means play: the current player is stopped and released, then replaced by
 		// one created for the raw resource named after the page's screen name. For "none", the
 		// name comes from the building matching selectedDetail, or selectedName when there is no
 		// detail. An unchecked toggle only stops playback.
@@ -441,6 +441,8 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 			afd =getApplication().getResources().openRawResourceFd(resourceId);
 			fd= afd.getFileDescriptor();
 			try {
+				afd.close();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(this, resourceId);
 				// MediaPlayer.create returns a new instance, so the completion listener must be
 				// attached again here.
@@ -452,6 +454,8 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 			} catch (SecurityException e) {
 				e.printStackTrace();
 			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
@@ -537,7 +541,8 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 		switchFragments(HomeFragment.class, TextPageFragment.class, 999, 999);
 		
 		// A player is created here from the start, so onPause and onDestroy always have one to
-		// stop or release.
+		// stop or release. The one the field started with is released first.
+		mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(this, R.raw.aggie_west_overview);
 		mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
 	}
@@ -563,6 +568,10 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 		}
 		tracker.a();
 		mediaPlayer.release();
+		if(gpsEnabled)
+		{
+			locationManager.removeUpdates(locationListener);
+		}
 	}
 	
 	@Override

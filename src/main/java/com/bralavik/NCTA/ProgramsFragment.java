@@ -29,6 +29,7 @@ public class ProgramsFragment extends AcademicsPageFragment
 		super.buildCategoryViews();
 		
 		// buildings is assigned in onCreate(Bundle) and must already be set here.
+		programs.clear();
 		for (Iterator i = buildings.iterator(); i.hasNext();)
 		{
 			ContentItem next = (ContentItem) i.next();
@@ -67,7 +68,7 @@ public class ProgramsFragment extends AcademicsPageFragment
 	}
 
 	/**
-	 * Kept across calls to onCreateView(...); each call appends to it.
+	 * Kept across calls to onCreateView(...); each call fills it anew.
 	 */
 	private List programs = new ArrayList();
 }

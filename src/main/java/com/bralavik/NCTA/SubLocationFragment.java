@@ -37,8 +37,8 @@ public class SubLocationFragment extends BaseFragment
 	 */
 	private static Boolean initialSetup = true;
 	/**
-	 * Holds the names of disconnected sub-locations. refreshContent() only appends to it and only
-	 * calls contains() on it, so repeated names change nothing.
+	 * Holds the names of the current building's disconnected sub-locations; refreshContent() fills
+	 * it anew.
 	 */
 	private List selectedNames = new ArrayList();
 
@@ -144,6 +144,7 @@ public class SubLocationFragment extends BaseFragment
 		database.openDatabase();
 		subLocations = database.getSubLocationsForBuilding(getTitle());
 		List disconnected = database.getDisconnectedSubLocationsForBuilding(getTitle());
+		selectedNames.clear();
 
 		for (Iterator it = disconnected.iterator(); it.hasNext(); )
 		{

@@ -37,6 +37,11 @@ public class AcademicsTest extends TourTest {
 
 		click(R.id.acadmeicsButton);
 		assertSame(programs, OuterFrameActivity.currentFragment);
+
+		int buttons = section.getChildCount();
+		rebuildView(programs);
+		section = (LinearLayout) ((LinearLayout) activity.findViewById(R.id.allCatagoriesHolder)).getChildAt(1);
+		assertEquals(buttons, section.getChildCount());
 	}
 
 	@Test

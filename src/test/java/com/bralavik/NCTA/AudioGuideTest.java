@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.widget.ToggleButton;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class AudioGuideTest extends TourTest {
 
@@ -24,8 +26,10 @@ public class AudioGuideTest extends TourTest {
 
 	@Test
 	public void galleryPlaysTheCurrentSlideAndStopsWhenUnchecked() {
+		MediaPlayer first = activity.mediaPlayer;
 		click(R.id.nextImageButton);
 		play("aggie_west_overview");
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		click(R.id.playPauseButton);
 		assertFalse(activity.mediaPlayer.isPlaying());
 	}

@@ -60,6 +60,13 @@ public class GpsTest extends TourTest {
 	}
 
 	@Test
+	public void destroyingTheActivityRemovesItsUpdates() {
+		click(R.id.gpsButton);
+		controller.pause().stop().destroy();
+		assertTrue(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+	}
+
+	@Test
 	public void providerOffOffersTheSettingsPage() {
 		locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		click(R.id.gpsButton);

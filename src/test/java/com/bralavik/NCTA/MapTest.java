@@ -94,17 +94,36 @@ public class MapTest extends TourTest {
 				}
 			}
 		}
-		touch(overlay, x, y);
+		touch(overlay, MotionEvent.ACTION_DOWN, x, y);
 		assertEquals("The Barn", text(R.id.buildingNameLabel));
 		assertEquals(Integer.toString(barn), text(R.id.textView));
 
-		touch(overlay, 1, 1);
+		touch(overlay, MotionEvent.ACTION_DOWN, 1, 1);
 		assertEquals("The Barn", text(R.id.buildingNameLabel));
+
+		// A drag over The Barn and past the overlay's edge selects nothing.
+		activity.onPageSelected("Aggie Central");
+		touch(overlay, MotionEvent.ACTION_MOVE, x, y);
+		touch(overlay, MotionEvent.ACTION_MOVE, -5, cache.getHeight() + 5);
+		touch(overlay, MotionEvent.ACTION_UP, x, y);
+		assertEquals("Aggie Central", text(R.id.buildingNameLabel));
 	}
 
-	private static void touch(View view, int x, int y) {
+	@Test
+	public void rebuiltMapViewKeepsItsButtonsAndSelects() {
+		MapPageFragment map = openMap();
+		LinearLayout studentLife = (LinearLayout) activity.findViewById(R.id.residentLifeButtonHolder);
+		int buttons = studentLife.getChildCount();
+		rebuildView(map);
+		studentLife = (LinearLayout) activity.findViewById(R.id.residentLifeButtonHolder);
+		assertEquals(buttons, studentLife.getChildCount());
+		clickText("3. Aggie Central");
+		assertEquals("Aggie Central", text(R.id.buildingNameLabel));
+	}
+
+	private static void touch(View view, int action, int x, int y) {
 		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 		idle();
 	}
 }

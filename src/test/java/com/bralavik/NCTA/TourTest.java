@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,6 +48,16 @@ public abstract class TourTest {
 
 	protected static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Destroys the fragment's view and builds it again, the fragment staying attached. */
+	protected void rebuildView(Fragment fragment) {
+		FragmentManager manager = activity.getSupportFragmentManager();
+		manager.beginTransaction().detach(fragment).commit();
+		manager.executePendingTransactions();
+		manager.beginTransaction().attach(fragment).commit();
+		manager.executePendingTransactions();
+		idle();
 	}
 
 	protected void click(int id) {

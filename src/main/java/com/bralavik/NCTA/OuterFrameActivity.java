@@ -22,6 +22,9 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ToggleButton;
 
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
+
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
@@ -68,7 +71,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 	
 	public void AcademicsOnClick(View view)
 	{
-		tracker.a(com.google.a.a.a.aq.a("Clicks", "AcademicsButton", "clicked", null).a());
+		tracker.send(MapBuilder.createEvent("Clicks", "AcademicsButton", "clicked", null).build());
 		// Clicking the button for the page already shown does nothing, so the previous fragment
 		// classes are not overwritten with the current ones.
 		if(!(currentFragment instanceof ProgramsFragment))
@@ -79,7 +82,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 	
 	public void GPSOnClick(View view)
 	{
-		tracker.a(com.google.a.a.a.aq.a("Clicks", "GPSButton", "clicked", null).a());
+		tracker.send(MapBuilder.createEvent("Clicks", "GPSButton", "clicked", null).build());
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		if (locationManager.isProviderEnabled( LocationManager.GPS_PROVIDER)) {
 			// The flag flips before updateLocationUpdates reads it, so that call registers or
@@ -126,7 +129,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 	
 	public void GalleryOnClick(View view)
 	{
-		tracker.a(com.google.a.a.a.aq.a("Clicks", "GalleryButton", "clicked", null).a());
+		tracker.send(MapBuilder.createEvent("Clicks", "GalleryButton", "clicked", null).build());
 		if(!(currentFragment instanceof HomeFragment))
 		{
 			switchFragments(HomeFragment.class, TextPageFragment.class, R.anim.fade_in_slow, R.anim.fade_out_slow);
@@ -136,7 +139,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 	
 	public void MapOnClick(View view)
 	{
-		tracker.a(com.google.a.a.a.aq.a("Clicks", "MapButton", "clicked", null).a());
+		tracker.send(MapBuilder.createEvent("Clicks", "MapButton", "clicked", null).build());
 		if(!(currentFragment instanceof MapPageFragment))
 		{
 			switchFragments(MapPageFragment.class, BuildingInfoFragment.class, R.anim.fade_in_slow, R.anim.fade_out_slow);
@@ -314,7 +317,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 	
 	public void learnMoreButton(View v) 
 	{
-		tracker.a(com.google.a.a.a.aq.a("Clicks", "LearnMoreButton", "clicked", null).a());
+		tracker.send(MapBuilder.createEvent("Clicks", "LearnMoreButton", "clicked", null).build());
 		try{
 			Button btn = ((Button) v);
 			int color = btn.getTextColors().getDefaultColor();
@@ -465,14 +468,14 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 		}
 	}
 	
-	private com.google.a.a.a.o tracker;
+	private EasyTracker tracker;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		super.onCreate(savedInstanceState);
 		
-		tracker = com.google.a.a.a.o.a((Context) OuterFrameActivity.this);
-		tracker.a(OuterFrameActivity.this);
+		tracker = EasyTracker.getInstance(this);
+		tracker.activityStart(this);
 	
 		setContentView(R.layout.activity_outer_frame);
 
@@ -566,7 +569,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 		if(receiverRegistered){
 			this.unregisterReceiver(null);
 		}
-		tracker.a();
+		tracker.activityStop(this);
 		mediaPlayer.release();
 		if(gpsEnabled)
 		{
@@ -588,7 +591,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 	@Override
 	protected void onResume(){  
 		super.onResume();
-		tracker.a(com.google.a.a.a.aq.a("Page View", "ativity_home Page", "Opened Page", null).a());
+		tracker.send(MapBuilder.createEvent("Page View", "ativity_home Page", "Opened Page", null).build());
 	}
 	
 	@Override

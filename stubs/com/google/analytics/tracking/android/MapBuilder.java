@@ -1,19 +1,19 @@
-package com.google.a.a.a;
+package com.google.analytics.tracking.android;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the analytics hit builder the app calls under this name: it only collects an
- * event's fields for the stand-in tracker o to log.
+ * Stand-in for the analytics hit builder the app calls: it only collects an event's fields for the
+ * stand-in EasyTracker to log.
  */
-public final class aq {
+public final class MapBuilder {
 
 	private final Map<String, String> fields = new HashMap<String, String>();
 
 	/** An event hit with its category, action, label and value. */
-	public static aq a(String category, String action, String label, Long value) {
-		aq builder = new aq();
+	public static MapBuilder createEvent(String category, String action, String label, Long value) {
+		MapBuilder builder = new MapBuilder();
 		builder.fields.put("category", category);
 		builder.fields.put("action", action);
 		builder.fields.put("label", label);
@@ -22,7 +22,7 @@ public final class aq {
 	}
 
 	/** The hit's fields. */
-	public Map<String, String> a() {
+	public Map<String, String> build() {
 		return fields;
 	}
 }

@@ -67,10 +67,6 @@ public class BuildingInfo {
 		return imageName;
 	}
 
-	public final String getImageId() {
-		return imageName;
-	}
-
 	public final Integer getNumber() {
 		return legendIndex;
 	}

@@ -8,9 +8,9 @@ import java.util.Hashtable;
  */
 public interface ContentChangeListener
 {
-	public abstract void onRequestChange(Hashtable paramHashtable);
+	public abstract void onRequestChange(Hashtable info);
 	
-	public abstract Void onSubLocationSelected(String paramString1, String paramString2);
+	public abstract Void onSubLocationSelected(String title, String description);
 	
-	public abstract Void onPageSelected(String paramString);
+	public abstract Void onPageSelected(String pageTitle);
 }

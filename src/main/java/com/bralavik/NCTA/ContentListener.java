@@ -10,11 +10,11 @@ public interface ContentListener
 {
 	public abstract Void onContentReady();
 	
-	public abstract void onRequestChange(Hashtable paramHashtable);
+	public abstract void onRequestChange(Hashtable info);
 	
-	public abstract Void onSubLocationSelected(String paramString1, String paramString2);
+	public abstract Void onSubLocationSelected(String title, String description);
 	
-	public abstract Void onPageSelected(String paramString);
+	public abstract Void onPageSelected(String pageTitle);
 	
-	public abstract Void onToggle(Boolean flag);
+	public abstract Void onToggle(Boolean isChecked);
 }

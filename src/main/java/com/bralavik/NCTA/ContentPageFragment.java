@@ -33,7 +33,7 @@ public class ContentPageFragment extends PageFragment
 	private Integer pageIndex;
 	ContentListener listener;
 	ArrayList imageIds;
-	List imageTargets;
+	List imageDescriptions;
 	Button leftButton;
 	Button rightButton;
     int pictureIndex;
@@ -47,7 +47,7 @@ public class ContentPageFragment extends PageFragment
 		pageIndex = 0;
         pictureIndex = 0;
         imageIds = new ArrayList();
-        imageTargets = new ArrayList();
+        imageDescriptions = new ArrayList();
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class ContentPageFragment extends PageFragment
 
 			String buildingName = info.getName();
 			imageIds.clear();
-			imageTargets.clear();
+			imageDescriptions.clear();
 			TourDatabase database = this.database;
 			List pictures = new ArrayList();
 			List sublocations = database.getSubLocationsForBuilding(buildingName);
@@ -186,10 +186,10 @@ public class ContentPageFragment extends PageFragment
                             .append(next
                                             .getDrawableName())
                             .toString(), null, null);
-					// imageIds, imageTargets and the button tags stay index-aligned, so
-					// pictureIndex selects an id and its target together.
+					// imageIds, imageDescriptions and the button tags stay index-aligned, so
+					// pictureIndex selects an id and its description together.
 					imageIds.add(v);
-					imageTargets.add(next.getTarget());
+					imageDescriptions.add(next.getDescription());
 					toAdd.setTag(v);
                     Bitmap bitmap = ContentItem.decodeScaledBitmap(getResources(), v, 300, 225);
 					BitmapDrawable drawable = new BitmapDrawable(bitmap);

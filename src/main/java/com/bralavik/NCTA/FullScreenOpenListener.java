@@ -104,10 +104,10 @@ final class FullScreenOpenListener implements View.OnClickListener {
 		//Display title TextView
 		owner.titleView = (TextView) imageDialog
 				.findViewById(R.id.imageDescription);
-		// imageTargets runs parallel to imageIds, so the title for an image sits at the same
+		// imageDescriptions runs parallel to imageIds, so the title for an image sits at the same
 		// pictureIndex.
 		owner.titleView
-				.setText((CharSequence) owner.imageTargets.get(owner.pictureIndex));
+				.setText((CharSequence) owner.imageDescriptions.get(owner.pictureIndex));
 
 		//Set up full-screen image view
 		owner.imageSwitcher = (ImageSwitcher) imageDialog

@@ -100,16 +100,16 @@ public class HomeFragment extends PageFragment {
 			imageSwitcher.setImageDrawable(currentDrawable);
 			previousDrawable = new BitmapDrawable(ContentItem.decodeScaledBitmap(getResources(), slides[wrapIndex(-1,slideIndex)].getDrawableId(), imageWidth, imageHeight));
 		}
-		setTitle(slides[slideIndex].getLabel());
-		activityListener.onPageSelected(slides[slideIndex].getLabel());
+		setTitle(slides[slideIndex].getTitle());
+		activityListener.onPageSelected(slides[slideIndex].getTitle());
 	}
 	/**
-	 * Finds the slide whose label equals the current title. Falls back to 0 when none matches.
+	 * Finds the slide whose title equals the current title. Falls back to 0 when none matches.
 	 */
 	private int findCurrentSlideIndex() {
 		int index = 0;
 		for (DrawableEntry slide : slides) {
-			if (slide.getLabel().equals(getTitle())) break;
+			if (slide.getTitle().equals(getTitle())) break;
 			index++;
 		}
 		if (index >= slides.length) index = 0;
@@ -181,7 +181,7 @@ public class HomeFragment extends PageFragment {
 		ArrayList<DrawableEntry> slideList = new ArrayList<DrawableEntry>();
 		this.setPageList(databaseHelper.queryAllBuildings());
 		for (BuildingInfo info : (List<BuildingInfo>) this.getPageList()) {
-			slideList.add(new DrawableEntry(this, info.getTitle(), info.getImageId(), info.getImageName(), info.getScreenName()));
+			slideList.add(new DrawableEntry(this, info.getTitle(), info.getImageName(), info.getImageName(), info.getScreenName()));
 		}
 		// Copies the list into an array in the order queryAllBuildings returned.
 		slides = new DrawableEntry[slideList.size()];
@@ -192,7 +192,7 @@ public class HomeFragment extends PageFragment {
 		}
 		// activityListener is set in onAttach, which runs before onCreate.
 		activityListener.onContentReady();
-		// Keeps the slide whose label matches the current title, for example when the fragment is
+		// Keeps the slide whose title matches the current title, for example when the fragment is
 		// recreated.
 		slideIndex = findCurrentSlideIndex();
 		databaseHelper.getAllDisconnectedSubLocations();
@@ -212,8 +212,8 @@ public class HomeFragment extends PageFragment {
 	@Override
 	public final String getScreenName() {
 		String packageName = getActivity().getPackageName();
-		// The screen name is the key of the current slide.
-		return slides[slideIndex].getKey();
+		// The screen name is the current slide's.
+		return slides[slideIndex].getScreenName();
 	}
 	@Override
 	public final void showOverview() {

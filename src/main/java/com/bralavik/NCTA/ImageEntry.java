@@ -3,16 +3,16 @@ package com.bralavik.NCTA;
 public final class ImageEntry
 {
 	/**
-	 * Only drawableName and target are kept; the other arguments are discarded.
+	 * Only drawableName and description are kept; the other arguments are discarded.
 	 */
-	public ImageEntry(String screenTarget, String description, String drawableName, int imageLocation, String target)
+	public ImageEntry(String thumbnailName, String parentName, String drawableName, int id, String description)
 	{
 		this.drawableName = drawableName;
-		this.target = target;
+		this.description = description;
 	}
-	public final String getTarget()
+	public final String getDescription()
 	{
-		return target;
+		return description;
 	}
 	
 	public final String getDrawableName()
@@ -20,6 +20,6 @@ public final class ImageEntry
 		return drawableName;
 	}
 
-	private String target;
+	private String description;
 	private String drawableName;
 }

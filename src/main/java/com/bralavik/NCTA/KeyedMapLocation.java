@@ -7,13 +7,13 @@ package com.bralavik.NCTA;
 public final class KeyedMapLocation extends BuildingInfo {
 	private String key;
 
-	public KeyedMapLocation(String buildingCategory, String mapKey,
-			String buildingName, int buildingNumber, String subLocation) {
+	public KeyedMapLocation(String subLocationName, String parentBuildingName,
+			String description, int id, String screenName) {
 		// Two BuildingInfo string arguments are passed as empty strings. The map key is kept only
 		// in this subclass.
-		super(buildingCategory, buildingName, buildingNumber, "", "",
-				subLocation);
-		key = mapKey;
+		super(subLocationName, description, id, "", "",
+				screenName);
+		key = parentBuildingName;
 	}
 
 	public String getKey() {

@@ -41,9 +41,9 @@ final class NextImageListener implements View.OnClickListener {
 		owner.imageSwitcher.setOutAnimation(fadeOut);
 		owner.imageSwitcher.setImageDrawable(new BitmapDrawable(
 				ContentItem.decodeScaledBitmap(owner.getResources(),
-						(Integer) owner.imageIds.get(owner.pictureIndex), owner.imageHeight,
-						owner.imageWidth)));
-		owner.titleView.setText((CharSequence) owner.imageTargets
+						(Integer) owner.imageIds.get(owner.pictureIndex), owner.imageWidth,
+						owner.imageHeight)));
+		owner.titleView.setText((CharSequence) owner.imageDescriptions
 				.get(owner.pictureIndex));
 	}
 

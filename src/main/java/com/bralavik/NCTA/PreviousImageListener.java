@@ -42,8 +42,8 @@ final class PreviousImageListener implements View.OnClickListener {
 				.setImageDrawable(new BitmapDrawable(ContentItem
 						.decodeScaledBitmap(owner.getResources(),
 								(Integer) owner.imageIds.get(owner.pictureIndex),
-								owner.imageHeight, owner.imageWidth)));
-		owner.titleView.setText((CharSequence) owner.imageTargets
+								owner.imageWidth, owner.imageHeight)));
+		owner.titleView.setText((CharSequence) owner.imageDescriptions
 				.get(owner.pictureIndex));
 	}
 

@@ -50,7 +50,7 @@ public class TourDatabaseTest extends TourTest {
 		List pictures = activity.dataHelper.getPicturesForBuilding("Ag Hall");
 		assertEquals(2, pictures.size());
 		assertEquals("ag_hall_front", ((ImageEntry) pictures.get(0)).getDrawableName());
-		assertEquals("Ag Hall front", ((ImageEntry) pictures.get(0)).getTarget());
+		assertEquals("Ag Hall front", ((ImageEntry) pictures.get(0)).getDescription());
 	}
 
 	@Test

@@ -49,7 +49,7 @@ public final class LocationUpdateListener implements LocationListener {
 	}
 
 	/**
-	 * Picks the nearest geofence that contains the fix. minAccuracy holds the smallest distance
+	 * Picks the nearest geofence that contains the fix. nearestDistance holds the smallest distance
 	 * seen so far. It resets to the maximum once the fix leaves the current default fence, so a
 	 * fence found now can replace it even if it is farther away.
 	 */
@@ -66,11 +66,11 @@ public final class LocationUpdateListener implements LocationListener {
 		for (BuildingGeofence fence : (List<BuildingGeofence>) activity.loadedItems) {
 			if (fence.isWithinRadius(location)) {
 				if (!activity.defaultLocation.isWithinRadius(location)) {
-					activity.minAccuracy = Float.MAX_VALUE;
+					activity.nearestDistance = Float.MAX_VALUE;
 				}
-				float minDistance = fence.distanceFrom(location);
-				if (activity.minAccuracy > minDistance) {
-					activity.minAccuracy = minDistance;
+				float distance = fence.distanceFrom(location);
+				if (activity.nearestDistance > distance) {
+					activity.nearestDistance = distance;
 					activity.defaultLocation = fence;
 					newLocation = fence;
 				}
@@ -92,7 +92,7 @@ public final class LocationUpdateListener implements LocationListener {
 			activity.defaultLocation = newLocation;
 			activity.currentText = newLocation.name;
 
-			OuterFrameActivity.nextUniqueId(activity).intValue();
+			OuterFrameActivity.nextUniqueId(activity);
 
 			Toast.makeText(activity.getApplication(),
 					"new location found", Toast.LENGTH_LONG).show();

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.AssetFileDescriptor;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
@@ -26,7 +25,6 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.MapBuilder;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -58,7 +56,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 	private Button previousButton;
 	private Button nextButton;
 	
-	private Boolean receiverRegistered = false;
+	private boolean receiverRegistered = false;
 	
 	boolean gpsEnabled = false;
 	private LocationManager locationManager;
@@ -215,7 +213,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 		final android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		
 		// 999 for either animation means the fragments are swapped without animation
-		Boolean hasAnimations = true;
+		boolean hasAnimations = true;
 		if(animIn == 999 || animOut == 999){
 			hasAnimations=false;
 		}
@@ -251,8 +249,8 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 	private void openUrl(String url) 
 	{
 		Uri uri = Uri.parse(url);
-		final Intent likeIng = new Intent("android.intent.action.VIEW", uri);
-		startActivity(likeIng);
+		final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+		startActivity(intent);
 	}
 	
 	public void facebookOnClick(View v)
@@ -292,7 +290,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 	
 	public void moreButtonClicked(View v)
 	{
-		final Dialog dialog = new Dialog(OuterFrameActivity.this, R.style.full_screen_dialog);
+		final Dialog dialog = new Dialog(this, R.style.full_screen_dialog);
 		dialog.setContentView(R.layout.socilamediadialogbox);
 		
 		ImageButton twitterButton = (ImageButton)dialog.findViewById(R.id.twitterButton);
@@ -319,13 +317,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 	{
 		tracker.send(MapBuilder.createEvent("Clicks", "LearnMoreButton", "clicked", null).build());
 		try{
-			Button btn = ((Button) v);
-			int color = btn.getTextColors().getDefaultColor();
-			int titleColor = getResources().getColor(R.color.black);
-			if (currentFragment instanceof HomeFragment)
-				((Button) v).setTextColor(Color.parseColor("#000000"));
-			else
-				((Button) v).setTextColor(Color.parseColor("#000000"));
+			((Button) v).setTextColor(Color.parseColor("#000000"));
 		} catch (Exception e)
 		{
 			
@@ -357,12 +349,12 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 		
 		// The throwaway View only satisfies the click handler's signature; the switch happens only
 		// when the current page is not already HomeFragment.
-		GalleryOnClick(new View(OuterFrameActivity.this.getApplicationContext()));
+		GalleryOnClick(new View(getApplicationContext()));
 	}
 	
 	public final void updateGpsButton(boolean active)
 	{
-		Button gpsButton = (Button)OuterFrameActivity.this.findViewById(R.id.gpsButton);
+		Button gpsButton = (Button)findViewById(R.id.gpsButton);
 		if(active)
 		{
 			gpsButton.setBackgroundDrawable(this.getApplication().getResources().getDrawable(R.drawable.gps_toggle_clicked));
@@ -382,7 +374,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 			locationListener = new LocationUpdateListener(this);
 			// Fixes are requested at most every 5000 ms and only after 5 m of movement. A new
 			// listener is created on every enable, and disabling removes the most recent one.
-			locationManager.requestLocationUpdates("gps", 5000L, 5.0f, locationListener);
+			locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000L, 5.0f, locationListener);
 		}
 		else
 		{
@@ -407,7 +399,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 		
 	private LocationUpdateListener locationListener = new LocationUpdateListener(this);
 	  
-	float minAccuracy = Float.MAX_VALUE;
+	float nearestDistance = Float.MAX_VALUE;
 	
 	@Override
 	public void startActivityForResult(Intent intent, int requestCode)
@@ -431,18 +423,10 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 			if(streamName == "none"){
 				streamName = dataHelper.findBuilding(selectedDetail != null ? selectedDetail : selectedName).getScreenName();
 			}
-			Resources buildingResources = getResources();
-			int audioResourceId = buildingResources.getIdentifier(streamName, null, null);
-			FileDescriptor fd = new FileDescriptor();
-			AssetFileDescriptor afd = null;
-			String mDevelopmentAudioLocationPath = streamName;
-			String mDevelopmentAudioLocationType = "raw";
-
 			// The stream name must match a file in res/raw; getIdentifier returns 0 when no
 			// resource has that name.
-			int resourceId = getResources().getIdentifier(mDevelopmentAudioLocationPath, mDevelopmentAudioLocationType, getPackageName());
-			afd =getApplication().getResources().openRawResourceFd(resourceId);
-			fd= afd.getFileDescriptor();
+			int resourceId = getResources().getIdentifier(streamName, "raw", getPackageName());
+			AssetFileDescriptor afd = getApplication().getResources().openRawResourceFd(resourceId);
 			try {
 				afd.close();
 				mediaPlayer.release();
@@ -484,16 +468,15 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 		this.galleryButton = (ImageButton)findViewById(R.id.galleryButton);
 		this.academicsButton = (ImageButton)findViewById(R.id.acadmeicsButton);
 		this.mapButton = (ImageButton)findViewById(R.id.MapButton);
-		findViewById(R.id.moreButton);
 		playPauseButton = (ToggleButton)findViewById(R.id.playPauseButton);
 		
 		// FileOutputStream does not create missing parent directories, so the databases directory
 		// is created first.
-		String DB_PATH = getDatabasePath("jcuTours19.db").getParent() + "/";
+		String dbDirectory = getDatabasePath("jcuTours19.db").getParent() + "/";
 		String fullFileName = "jcuTours19.db";
-		String fullPath = DB_PATH + fullFileName;	
+		String fullPath = dbDirectory + fullFileName;	
 
-		File dbPath = new File(DB_PATH);
+		File dbPath = new File(dbDirectory);
 		
 		if(!dbPath.exists()) { 
 		   dbPath.mkdirs();
@@ -520,7 +503,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 				throw new RuntimeException(e); }
 		}
 		
-		dataHelper = new TourDatabase(OuterFrameActivity.this);
+		dataHelper = new TourDatabase(this);
 		dataHelper.openDatabase();
 		loadedItems = dataHelper.getBuildingGpsData();
 		
@@ -614,7 +597,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 		selectedName = title;
 		selectedDetail = description;
 		
-		bottomFragment.setSelectedName((String)null);
+		bottomFragment.setSelectedName(null);
 		bottomFragment.setSelectedDescription(null);
 		updateViews();
 		return null;
@@ -723,7 +706,7 @@ public class OuterFrameActivity extends android.support.v4.app.FragmentActivity 
 		else if(previousButton.getVisibility() == View.INVISIBLE){
 			Animation slideInLeftAnimation = AnimationUtils.loadAnimation(this, R.anim.pull_in_left);
 			Animation slideInRightAnimation = AnimationUtils.loadAnimation(this, R.anim.pull_in_right);
-			(previousButton).startAnimation(slideInLeftAnimation);
+			previousButton.startAnimation(slideInLeftAnimation);
 			previousButton.setVisibility(View.VISIBLE);
 			previousButton.setEnabled(true);
 			nextButton.startAnimation(slideInRightAnimation);

@@ -30,14 +30,12 @@ final class SwitcherLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 		@SuppressWarnings("deprecation")
 		@Override
 		public final void onGlobalLayout() {
-			owner.imageWidth = (owner.imageSwitcher
-					.getHeight());
-			owner.imageHeight = (owner.imageSwitcher
-					.getWidth());
+			owner.imageHeight = owner.imageSwitcher.getHeight();
+			owner.imageWidth = owner.imageSwitcher.getWidth();
 			// removeOnGlobalLayoutListener exists only from API 16. Older versions need the
 			// deprecated name, hence the suppressed warning. Removing the listener keeps later
 			// layout passes from decoding again.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				owner.imageSwitcher
 						.getViewTreeObserver()
 						.removeOnGlobalLayoutListener(this);
@@ -53,8 +51,8 @@ final class SwitcherLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 									owner.getResources(),
 									(Integer) owner.imageIds
 											.get(owner.pictureIndex),
-									owner.imageHeight,
-									owner.imageWidth)));
+									owner.imageWidth,
+									owner.imageHeight)));
 
 		}
 	}

@@ -14,7 +14,7 @@ public class AcademicsBottomFragment extends BaseFragment {
 
 	private View.OnClickListener clickListener;
 	private Button hyperlinkButton;
-	private Button startTouButton;
+	private Button startTourButton;
 	String websiteUrl = "http://www.college.example";
 	ContentChangeListener callbackListener;
 
@@ -30,8 +30,8 @@ public class AcademicsBottomFragment extends BaseFragment {
 		View mainView = inflater.inflate(R.layout.fragment_academics_bottom, container, false);
 		hyperlinkButton = (Button)mainView.findViewById(R.id.hyperlinkButton);
 		hyperlinkButton.setOnClickListener(clickListener);
-		startTouButton = (Button)mainView.findViewById(R.id.startTouButton);
-		startTouButton.setOnClickListener(clickListener);
+		startTourButton = (Button)mainView.findViewById(R.id.startTouButton);
+		startTourButton.setOnClickListener(clickListener);
 
 		return mainView;
 	}
@@ -51,9 +51,6 @@ public class AcademicsBottomFragment extends BaseFragment {
 	@Override
 	final public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (getArguments() != null) {
-			getArguments().getString("param1");getArguments().getString("param2");
-		}
 	}
 	@Override
 	final public void onDetach() {

@@ -13,7 +13,7 @@ public class AcademicsFragment extends AcademicsBottomFragment{
 		
 		final View view = super.onCreateView(inflater, container, savedInstanceState);
 		// Runs after the parent has built the view, so the academicsMainLink string replaces any
-		// websiteUrl set during super.a.
+		// websiteUrl set during super.onCreateView.
 		websiteUrl = getResources().getString(R.string.academicsMainLink);
 		return view;
 	}

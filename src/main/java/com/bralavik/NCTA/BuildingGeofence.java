@@ -82,8 +82,7 @@ public final class BuildingGeofence {
 	 * @return distance from geofence centre to point.
 	 */
 	final float distanceFrom(Location point) {
-		float distance = point.distanceTo(location);
-		return distance;
+		return point.distanceTo(location);
 	}
 
 }

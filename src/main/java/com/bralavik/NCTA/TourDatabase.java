@@ -147,8 +147,8 @@ public final class TourDatabase {
 		// Each disconnected entry is looked up again by name only. Names with no match are
 		// dropped, so this part of the list may be shorter than the query result.
 		List disconnected = toSubLocations(getDisconnectedSubLocationsForBuilding(buildingName));
-		for (Object D : disconnected) {
-			entries.add(D);
+		for (Object location : disconnected) {
+			entries.add(location);
 		}
 				
 		c.moveToFirst();
@@ -431,7 +431,6 @@ public final class TourDatabase {
 		int categoryColumn = c.getColumnIndex("Category");
 		int nameColumn = c.getColumnIndex("Name");
 		int descriptionColumn = c.getColumnIndex("Description");
-		c.getColumnIndex("_id");
 
 		List entries = new ArrayList();
 
@@ -502,8 +501,6 @@ public final class TourDatabase {
 
 		c.moveToFirst();
 
-		c.moveToFirst();
-
 		while (!c.isAfterLast()) {
 			String buildingName = c.getString(nameColumn);
 			String description = c.getString(descriptionColumn);
@@ -537,9 +534,7 @@ public final class TourDatabase {
 	 * @see BuildingInfo
 	 */
 	protected final List queryAllBuildings() {
-		List entries = queryBuildings(null);
-
-		return entries;
+		return queryBuildings(null);
 
 	}
 
@@ -585,7 +580,7 @@ public final class TourDatabase {
 		
 
 //Size to make array (of all buildings where some will be null)
-		Integer arraySize = buildings.size() + sublocations.length + 3;
+		int arraySize = buildings.size() + sublocations.length + 3;
 		
 //Array to hold output
 		BuildingInfo[] orderedLocations = new BuildingInfo[arraySize];

@@ -61,10 +61,6 @@ public class AcademicsPageFragment extends PageFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (getArguments() != null) {
-			getArguments().getString("param1");
-			getArguments().getString("param2");
-		}
 		// The database stays open only long enough to load the academic buildings. Then the shared
 		// helper is closed.
 		TourDatabase database = new TourDatabase(getActivity());
@@ -100,12 +96,10 @@ public class AcademicsPageFragment extends PageFragment {
 			// layout is collapsed, so expand it
 			currentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 			LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, 0);
-			Button dummyButton = new Button(getActivity());
-			dummyButton.setTag("padding");
-			dummyButton.setLayoutParams(buttonParams);
-			layout.addView(dummyButton);
-			layout.getChildCount();
-			layout.getChildCount();
+			Button paddingButton = new Button(getActivity());
+			paddingButton.setTag("padding");
+			paddingButton.setLayoutParams(buttonParams);
+			layout.addView(paddingButton);
 		} else {
 			// layout is expanded, so collapse it
 			currentParams.height = 0;
@@ -120,12 +114,9 @@ public class AcademicsPageFragment extends PageFragment {
 	 * toggle it.
 	 */
 	protected final void buildCategoryViews() {
-		Boolean scaleDP = true;
 		for (Iterator i=this.categories.iterator(); i.hasNext();) {
 			CategoryItem category = (CategoryItem)i.next();
-			LinearLayout.LayoutParams buttonParams;
-			if (scaleDP) buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			else buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+			LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			Button button = new Button(getActivity());
 			// CategoryClickListener looks the category up by this tag, so category names must be
 			// unique.
@@ -143,7 +134,6 @@ public class AcademicsPageFragment extends PageFragment {
 			categoriesHolder.addView(subLayout);
 			category.setSubLayout(subLayout);
 		}
-		return;
 	}
 	/**
 	 * Replaces the section's contents with one small button per building. Margins are in pixels: 4
@@ -156,15 +146,10 @@ public class AcademicsPageFragment extends PageFragment {
 		for (Iterator i=buildings.iterator(); i.hasNext();) {
 			ContentItem building = (ContentItem)i.next();
 			String title = building.getTitle();
-			Button button = new Button(getActivity());
-			Boolean scaleDP = true;
-			if (scaleDP) {
-				float scale = this.getResources().getDisplayMetrics().density;
-				button = new Button(getActivity(), null, android.R.attr.buttonStyleSmall);
-				// Scaled pixels, so the text follows the user's font size setting.
-				button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-				button.setMinimumHeight(0);
-			}
+			Button button = new Button(getActivity(), null, android.R.attr.buttonStyleSmall);
+			// Scaled pixels, so the text follows the user's font size setting.
+			button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+			button.setMinimumHeight(0);
 			button.setBackgroundDrawable(getResources().getDrawable(R.drawable.location_button_animation));
 			button.setText(title);
 			// The tag is "title~name". BuildingClickListener splits it on "~", so a title must not

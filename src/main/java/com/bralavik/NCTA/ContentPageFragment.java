@@ -208,12 +208,6 @@ public class ContentPageFragment extends PageFragment
 	public final void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		
-		if (getArguments() != null)
-		{
-			getArguments().getString("param1");
-			getArguments().getString("param2");
-		}
 	}
 
 	/**

@@ -148,13 +148,10 @@ public class HomeFragment extends PageFragment {
 		super.onCreate(savedInstanceState);
 		// On first run the database is copied from assets to the context's database
 		// path for jcuTours19.db, so TourDatabase can open it there.
-		if (getArguments() != null) {
-			getArguments().getString("param1");getArguments().getString("param2");
-		}
 		String baseDirPath = getActivity().getDatabasePath("jcuTours19.db").getParent() + "/";
 		String dbPath = baseDirPath + "jcuTours19.db";
 		File baseDirDB = new File(baseDirPath );
-		boolean createBaseDir = ( baseDirDB.exists() ) ? true : baseDirDB.mkdirs();
+		if (!baseDirDB.exists()) baseDirDB.mkdirs();
 		File checkFile = new File(dbPath);
 		// Copies only when the file is absent. An existing file is never overwritten, so a changed
 		// asset needs a new file name.
@@ -211,7 +208,6 @@ public class HomeFragment extends PageFragment {
 	/** Methods implemented from PageFragment Class */
 	@Override
 	public final String getScreenName() {
-		String packageName = getActivity().getPackageName();
 		// The screen name is the current slide's.
 		return slides[slideIndex].getScreenName();
 	}
@@ -222,7 +218,6 @@ public class HomeFragment extends PageFragment {
 	@Override
 	public final void showNextPage() {
 		super.showNextPage();
-		View anim = new View(getActivity());
 		Animation inFromRight = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in_slow);
 		Animation outToLeft = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_slow);
 		imageSwitcher.setInAnimation(inFromRight);
@@ -235,7 +230,6 @@ public class HomeFragment extends PageFragment {
 	@Override
 	public final void showPreviousPage() {
 		super.showPreviousPage();
-		View anim = new View(getActivity());
 		Animation inFromLeft = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in_slow);
 		Animation outToRight = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_slow);
 		imageSwitcher.setInAnimation(inFromLeft);

@@ -158,10 +158,6 @@ public class MapPageFragment extends PageFragment {
 
 			layout.addView(paddingButton);
 
-			layout.getChildCount();
-
-			layout.getChildCount();
-
 		} else {
 
 			params.height = 0;
@@ -307,8 +303,6 @@ public class MapPageFragment extends PageFragment {
 			altColor = "#363636";
 
 		} else {
-			List studentLife = extractNames(studentLifeLocations);
-			studentLife.contains(name);
 			// everything outside academics uses the student life colors
 			newColor = "#D00000";
 			altColor = "#eb2121";
@@ -367,14 +361,14 @@ public class MapPageFragment extends PageFragment {
 				height = mapImage.getHeight();
 
 				// all map images are drawable resources
-				String editDistance = "drawable/";
+				String drawableFolder = "drawable/";
 
 				String packageName = getActivity().getPackageName();
 
 				// The identifier is fully qualified, so type and package are passed as null. A
 				// missing drawable gives 0.
 				int mapID = getResources().getIdentifier(
-						packageName + ":" + editDistance + "map", null, null);
+						packageName + ":" + drawableFolder + "map", null, null);
 
 				// All three layers are scaled to the map view's size, so overlay pixels line up
 				// with the visible map.
@@ -382,7 +376,7 @@ public class MapPageFragment extends PageFragment {
 						getResources(), mapID, width, height));
 
 				mapID = getResources().getIdentifier(
-						packageName + ":" + editDistance + "map_overlay", null,
+						packageName + ":" + drawableFolder + "map_overlay", null,
 						null);
 
 				hotspotsImage.setImageBitmap(ContentItem.decodeScaledBitmap(
@@ -390,7 +384,7 @@ public class MapPageFragment extends PageFragment {
 
 				mapID = getResources()
 						.getIdentifier(
-								packageName + ":" + editDistance
+								packageName + ":" + drawableFolder
 										+ "maptexture", null, null);
 
 				backgroundImage.setImageBitmap(ContentItem.decodeScaledBitmap(
@@ -445,7 +439,7 @@ public class MapPageFragment extends PageFragment {
 		
 		infoText = (TextView) v.findViewById(R.id.textView);
 
-		hotspotsView = ((ImageView) v.findViewById(R.id.maphotspots));
+		hotspotsView = (ImageView) v.findViewById(R.id.maphotspots);
 
 		// matches the touched pixel color against the hotspot colors
 		View.OnTouchListener hotspotTouchListener = new View.OnTouchListener() {
@@ -470,9 +464,7 @@ public class MapPageFragment extends PageFragment {
 
 				int pixel = mapBitmap.getPixel(x, y);
 
-				String hex = Integer.toString(pixel);
-
-				infoText.setText(hex);
+				infoText.setText(Integer.toString(pixel));
 
 				Iterator iterator;
 				// Tolerance is per channel and inclusive, with alpha ignored. A hotspot red of 200
@@ -537,7 +529,6 @@ public class MapPageFragment extends PageFragment {
 		};
 
 		hotspotsView.setOnTouchListener(hotspotTouchListener);
-		hotspotsView.setOnTouchListener(hotspotTouchListener);
 
 		listener.onContentReady();
 		
@@ -561,8 +552,7 @@ public class MapPageFragment extends PageFragment {
 					+ " must implement OnFragmentInteractionListener");
 		}
 
-		Boolean on = false;
-		listener.onToggle(on);
+		listener.onToggle(false);
 
 	}
 
@@ -570,9 +560,6 @@ public class MapPageFragment extends PageFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
-			getArguments().getString("param1");
-			getArguments().getString("param2");
-
 			// Hotspots and the page list are only set up when arguments were supplied. Each color
 			// must match that building's fill in the overlay drawable, within the touch tolerance.
 			hotspots = new ArrayList();

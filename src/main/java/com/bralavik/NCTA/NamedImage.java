@@ -16,11 +16,8 @@ final class NamedImage {
 			String titleText, String imageName) {
 		this.name = locationsName;
 
-		String packageName = activity.getPackageName();
-
-		String editDistance = "drawable/";
 		activity.getResources()
-				.getIdentifier(activity.getPackageName() + ":" + editDistance + imageName,
+				.getIdentifier(activity.getPackageName() + ":drawable/" + imageName,
 						null, null);
 
 		this.title = titleText;

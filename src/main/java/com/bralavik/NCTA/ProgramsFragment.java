@@ -49,12 +49,6 @@ public class ProgramsFragment extends AcademicsPageFragment
 	{
 		super.onCreate(savedInstanceState);
 
-		if (getArguments() != null)
-		{
-			getArguments().getString("param1");
-			getArguments().getString("param2");
-		}
-		
 		TourDatabase database = new TourDatabase(getActivity());
 		database.openDatabase();    
 		buildings = database.getAcademics();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,6 @@ public class SubLocationFragment extends BaseFragment
 		TextView button = (TextView) view;
 		button.setTextColor(Color.parseColor("#D00000"));
 		button.setBackgroundColor(Color.parseColor(selectedColor));
-		button.getText().toString();
 
 		Hashtable update = new Hashtable();
 		update.put("requestedChange", "change building description text");
@@ -114,12 +114,6 @@ public class SubLocationFragment extends BaseFragment
 	public final void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-
-		if (getArguments() != null)
-		{
-			getArguments().getString("param1");
-			getArguments().getString("param2");
-		}
 	}
 
 	@Override
@@ -171,20 +165,17 @@ public class SubLocationFragment extends BaseFragment
 			Button button = new Button(getActivity());
 			button.setBackgroundColor(Color.parseColor(selectedColor));
 			button.setText("Overview");
-			button.getText().length();
 
 			button.setSingleLine(true);
-			// -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			float scale = getResources().getDisplayMetrics().density;
 			// The +0.5 rounds before the int cast. With text size 14 and density 2.0:
 			// 14*1.39*2+0.5 = 39.42, giving 39 px of side padding. The vertical value is 2*2+0.5 =
 			// 4.5, giving 4 px.
-			int paddingDp = (int) (buttonTextSize * 1.39 * scale + 0.5);
-			int paddingDp2 = (int) (2.0F * scale + 0.5F);
-			button.setPadding(paddingDp, paddingDp2, paddingDp, paddingDp2);
-			// Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-			button.setTextSize(2, buttonTextSize);
+			int sidePadding = (int) (buttonTextSize * 1.39 * scale + 0.5);
+			int verticalPadding = (int) (2.0F * scale + 0.5F);
+			button.setPadding(sidePadding, verticalPadding, sidePadding, verticalPadding);
+			button.setTextSize(TypedValue.COMPLEX_UNIT_SP, buttonTextSize);
 			button.setLayoutParams(params);
 			button.setTextColor(Color.parseColor("#D00000"));
 			button.setOnClickListener(new OverviewClickListener(this));
@@ -198,11 +189,11 @@ public class SubLocationFragment extends BaseFragment
 				autoButton.setBackgroundColor(Color.parseColor(unselectedColor));
 				autoButton.setText(subLocation.getName());
 				autoButton.setSingleLine(true);
-				LinearLayout.LayoutParams autoPrams = new LinearLayout.LayoutParams(-2, -1);
-				autoButton.setPadding(paddingDp, paddingDp2, paddingDp, paddingDp2);
-				autoButton.setTextSize(2, buttonTextSize);
+				LinearLayout.LayoutParams autoParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+				autoButton.setPadding(sidePadding, verticalPadding, sidePadding, verticalPadding);
+				autoButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, buttonTextSize);
 				autoButton.setTextColor(getResources().getColor(R.color.ursUnselectedText));
-				autoButton.setLayoutParams(autoPrams);
+				autoButton.setLayoutParams(autoParams);
 				// Disconnected sub-locations also call onSubLocationSelected when clicked; all
 				// other buttons only highlight.
 				if (selectedNames.contains(subLocation.getName()))

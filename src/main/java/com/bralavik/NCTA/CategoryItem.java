@@ -12,7 +12,7 @@ public final class CategoryItem {
 	String name;
 	int iconResId;
 	
-	CategoryItem(AcademicsPageFragment fragment, String title, int iconResId, String iconDrawable) {
+	CategoryItem(AcademicsPageFragment fragment, String title, int iconResId, String holderName) {
 		this.name = title;
 		this.iconResId = R.drawable.breen_button_animation;
 	}

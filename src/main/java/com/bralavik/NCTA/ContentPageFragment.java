@@ -129,21 +129,17 @@ public class ContentPageFragment extends PageFragment
 		}
 		
 		pageIndex = index;
-		String toSend = getTitle();
-		
 		// An unknown title leaves the title, description and thumbnails unchanged.
-		BuildingInfo info = database.findBuilding(toSend);
+		BuildingInfo info = database.findBuilding(getTitle());
 		
 		if (info != null)
 		{
-			String setName = info.getName();
-			pageTitleView.setText(setName);
+			pageTitleView.setText(info.getName());
 			setDescriptionText(info.getDescription());
 
 			String buildingName = info.getName();
 			imageIds.clear();
 			imageDescriptions.clear();
-			TourDatabase database = this.database;
 			List pictures = new ArrayList();
 			List sublocations = database.getSubLocationsForBuilding(buildingName);
 			
@@ -159,9 +155,9 @@ public class ContentPageFragment extends PageFragment
 			
 			for (Iterator it = buildingpics.iterator(); it.hasNext();)
 			{
-				ImageEntry test = (ImageEntry) it.next();
-				if (test != null)
-					pictures.add(test);
+				ImageEntry picture = (ImageEntry) it.next();
+				if (picture != null)
+					pictures.add(picture);
 			}
 			
 			pictureHolder.removeAllViews();
@@ -181,17 +177,13 @@ public class ContentPageFragment extends PageFragment
 					String pkgName = getActivity().getPackageName();
 					// Builds "package:drawable/name". getIdentifier returns 0 when no such
 					// drawable exists.
-					int v = getResources().getIdentifier((new StringBuilder(String.valueOf(pkgName)))
-                            .append(":drawable/")
-                            .append(next
-                                            .getDrawableName())
-                            .toString(), null, null);
+					int imageId = getResources().getIdentifier(pkgName + ":drawable/" + next.getDrawableName(), null, null);
 					// imageIds, imageDescriptions and the button tags stay index-aligned, so
 					// pictureIndex selects an id and its description together.
-					imageIds.add(v);
+					imageIds.add(imageId);
 					imageDescriptions.add(next.getDescription());
-					toAdd.setTag(v);
-                    Bitmap bitmap = ContentItem.decodeScaledBitmap(getResources(), v, 300, 225);
+					toAdd.setTag(imageId);
+                    Bitmap bitmap = ContentItem.decodeScaledBitmap(getResources(), imageId, 300, 225);
 					BitmapDrawable drawable = new BitmapDrawable(bitmap);
 					toAdd.setBackgroundDrawable(drawable);
 					toAdd.setLayoutParams(linearParams);

@@ -114,7 +114,7 @@ final class FullScreenOpenListener implements View.OnClickListener {
 				.findViewById(R.id.FullScreenImageHolder);
 
 		//Create view factory for the fullscreen image
-		ViewSwitcher.ViewFactory factory = new ImageSwitcherFactory2(owner);
+		ViewSwitcher.ViewFactory factory = new FullScreenSwitcherFactory(owner);
 
 		//Provide ImageSwitcher with view factory
 		owner.imageSwitcher.setFactory(factory);

@@ -22,7 +22,6 @@ public class ProgramsFragment extends AcademicsPageFragment
 		categories = new ArrayList();
 		
 		categories.add(new CategoryItem(this, "artsAndSciencesbutton", R.drawable.breen_button_animation, "artsAndSciencesButtonHolder"));
-		view.findViewById(R.id.allCatagoriesHolder);
 		
 		// categories must be filled before this call; findCategory below looks it up by the same
 		// id string.

@@ -9,7 +9,7 @@ import android.widget.ViewSwitcher;
  * Factory to create view for use by ImageSwitcher, used by full-screen viewer.
  *
  */
-final class ImageSwitcherFactory2 implements ViewSwitcher.ViewFactory {
+final class FullScreenSwitcherFactory implements ViewSwitcher.ViewFactory {
 
 	/**
 	 * The parent fragment.
@@ -22,7 +22,7 @@ final class ImageSwitcherFactory2 implements ViewSwitcher.ViewFactory {
 	 * @param parent
 	 *            The parent fragment.
 	 */
-	ImageSwitcherFactory2(ContentPageFragment parent) {
+	FullScreenSwitcherFactory(ContentPageFragment parent) {
 		owner = parent;
 	}
 

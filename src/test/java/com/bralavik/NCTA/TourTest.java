@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 
 /**
- * Base of the job tests: each starts the app at its launcher, as the README's start command does,
+ * Base of the app tests: each starts the app at its launcher, as the README's start command does,
  * and follows the splash into the tour.
  */
 @RunWith(RobolectricTestRunner.class)

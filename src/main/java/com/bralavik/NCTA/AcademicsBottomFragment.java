@@ -45,7 +45,7 @@ public class AcademicsBottomFragment extends BaseFragment {
 		try {
 			callbackListener = (ContentChangeListener) activity;
 		} catch (ClassCastException e) {
-			throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
+			throw new ClassCastException(activity.toString() + " must implement ContentChangeListener");
 		}
 	}
 	@Override

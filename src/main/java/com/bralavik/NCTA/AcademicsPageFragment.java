@@ -53,7 +53,7 @@ public class AcademicsPageFragment extends PageFragment {
 		try {
 			activityListener = (ContentListener) activity;
 		} catch (ClassCastException e) {
-			throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
+			throw new ClassCastException(activity.toString() + " must implement ContentListener");
 		}
 		// This page passes false on attach, while HomeFragment passes true.
 		activityListener.onToggle(false);

@@ -52,7 +52,7 @@ public class BuildingInfoFragment extends BaseFragment
 		}
 		catch (ClassCastException e)
 		{
-			throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
+			throw new ClassCastException(activity.toString() + " must implement ContentChangeListener");
 		}
 	}
 	

@@ -83,7 +83,7 @@ public class ContentPageFragment extends PageFragment
 		}
 		catch (ClassCastException e)
 		{
-			throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
+			throw new ClassCastException(activity.toString() + " must implement ContentListener");
 		}
 		// Only reached once the cast has succeeded.
 		listener.onToggle(true);

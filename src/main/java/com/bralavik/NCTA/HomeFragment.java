@@ -139,7 +139,7 @@ public class HomeFragment extends PageFragment {
 		try {
 			activityListener = (ContentListener) activity;
 		} catch (ClassCastException e) {
-			throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
+			throw new ClassCastException(activity.toString() + " must implement ContentListener");
 		}
 		activityListener.onToggle(true);
 	}

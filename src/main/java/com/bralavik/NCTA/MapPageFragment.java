@@ -549,7 +549,7 @@ public class MapPageFragment extends PageFragment {
 			listener = (ContentListener) activity;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString()
-					+ " must implement OnFragmentInteractionListener");
+					+ " must implement ContentListener");
 		}
 
 		listener.onToggle(false);

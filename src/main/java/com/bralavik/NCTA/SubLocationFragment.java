@@ -79,7 +79,7 @@ public class SubLocationFragment extends BaseFragment
 		}
 		catch (ClassCastException e)
 		{
-			throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
+			throw new ClassCastException(activity.toString() + " must implement ContentChangeListener");
 		}
 	}
 
